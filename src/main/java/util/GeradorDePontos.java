@@ -1,0 +1,40 @@
+package util;
+
+import features.Feature;
+
+import java.util.Vector;
+
+import pontos.Ponto2D;
+
+import welnetor.FeatureDeUsinagem;
+
+/**
+ * Gera os pontos do perfil (x = raio, z = posição no eixo) de features.
+ */
+public class GeradorDePontos {
+
+  /**
+   * Pontos {(D1/2, z0), (D2/2, z0 + L1)} de uma feature que começa em z0.
+   */
+  public static Vector getPontosPerfilFeature(Feature f, double z0) {
+    Vector saida = new Vector();
+    saida.add(new Ponto2D(f.D1/2, z0));
+    saida.add(new Ponto2D(f.D2/2, z0 + f.L1));
+    return saida;
+  }
+
+  /**
+   * Encadeia os pontos das features da FU a partir de origem.z, cada feature começando
+   * onde a anterior terminou.
+   */
+  public static Vector getPontosPerfilFU(FeatureDeUsinagem fu) {
+    Vector saida = new Vector();
+    double z = fu.origem.z;
+    for (int i = 0; i < fu._featuresDaFU.size(); i++) {
+      Feature f = (Feature)fu._featuresDaFU.elementAt(i);
+      saida.addAll(getPontosPerfilFeature(f, z));
+      z += f.L1;
+    }
+    return saida;
+  }
+}
