@@ -8,8 +8,15 @@ import featureseixoc.ArmazenadorEixoC;
 
 import graph.GraphAndOr;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+
+import infoUsinagem.Ferramenta;
 import infoUsinagem.FerramentaAbstrata;
 import infoUsinagem.FerramentaUtilizada;
+import infoUsinagem.TecnologiaDeUsinagem;
 
 import java.awt.Color;
 import java.awt.FileDialog;
@@ -21,6 +28,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.WindowFocusListener;
 import java.awt.event.WindowListener;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.ObjectInputStream;
 import java.util.StringTokenizer;
 import java.util.Timer;
@@ -28,6 +37,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Style;
@@ -204,6 +214,7 @@ public class WebCAPPFrame
 		andOr_ferramentaPanel_ferramentaScrollTextPane.setViewportView(andOr_ferramentaPanel_ferramentaTextPane);
 		
 		determinacaoDeTecnologias.adicionaParaBusca(wTmp);
+		determinacaoDeTecnologias.iniciaBuscas();
 		if(determinacaoDeTecnologias.estaNaFila(wTmp)) {
 		    andOr_operacaoPanel_tecnologiaPanel.removeAll();
 		    andOr_operacaoPanel_tecnologiaPanel.add(andOr_operacaoPanel_tecnologiaPanel_imagemLabel);
@@ -234,6 +245,8 @@ public class WebCAPPFrame
 				while(determinacaoDeTecnologias.estaNaFila(wTmp)) {
 					try { Thread.sleep(500); } catch (InterruptedException e) { }
 				}
+				// the panel is rebuilt on the event dispatch thread
+				SwingUtilities.invokeLater(() -> {
 				if(indiceDoWorkingstepAtual == indice) {
 					andOr_operacaoPanel_tecnologiaPanel.removeAll();
 					andOr_operacaoPanel_tecnologiaPanel.add(andOr_tecnologiaPanel_tecnologiaScrollTextPane,
@@ -252,6 +265,7 @@ public class WebCAPPFrame
 					andOr_operacaoPanel_tecnologiaPanel.revalidate();
 					andOr_operacaoPanel_tecnologiaPanel.repaint();
 				}
+				});
 			}
 		};
 		t.start();
@@ -693,9 +707,41 @@ public class WebCAPPFrame
 	}
 	public void nc_printButton_actionPerformed(java.awt.event.ActionEvent e)
 	{
+		try
+		{
+			nc_textArea.print();
+		}
+		catch (Exception ee)
+		{
+			JOptionPane.showMessageDialog(null, "Error while printing", "Error", JOptionPane.ERROR_MESSAGE);
+			ee.printStackTrace();
+		}
 	}
 	public void nc_saveButton_actionPerformed(java.awt.event.ActionEvent e)
 	{
+		String filepath = saveAction("Save NC Program");
+		if(filepath != null) {
+			try (FileWriter out = new FileWriter(filepath))
+			{
+				nc_textArea.write(out);
+			}
+			catch (Exception ee)
+			{
+				JOptionPane.showMessageDialog(null, "Error while saving the file", "Error", JOptionPane.ERROR_MESSAGE);
+				ee.printStackTrace();
+			}
+		}
+	}
+	/**
+	 * Pede o arquivo a gravar; null quando o usuário cancela.
+	 */
+	public String saveAction(String titulo)
+	{
+		FileDialog fd = new FileDialog(this, titulo, FileDialog.SAVE);
+		fd.show();
+		if(fd.getFile() == null)
+			return null;
+		return fd.getDirectory() + fd.getFile();
 	}
 	public DadosDoProjeto openAction()
 	{
@@ -878,12 +924,12 @@ public class WebCAPPFrame
 					for(int i=0; i < _webCAPP.infoFeature._featureEixoCOriginal.size(); i++, indice++)
 						project_feature_comboBox.addItem("" + (indice+1) + " (C)");
 				}
-				project_feature_viewButton.doClick();
 				( (TitledBorder) project_infoPanel_feature.getBorder() ).setTitle("Original Project Info");
 				project_infoPanel.removeAll();
 				project_infoPanel.add(project_infoPanel_feature, "Center");
 				project_infoPanel.revalidate();
 				desenhador.changePaintMode("Original");
+				project_feature_viewButton.doClick();
 				if(project_tree_original == null)
 					project_tree_original = GeradorDeArvore.generateInfoFeatureJTree(_webCAPP.infoFeature._featureOriginal, _webCAPP.infoFeature._featureEixoCOriginal, "Original Project");
 				project_tree = project_tree_original;
@@ -905,12 +951,12 @@ public class WebCAPPFrame
 					for(int i=0; i < _webCAPP.infoFeature._featureEixoC.size(); i++, indice++)
 						project_feature_comboBox.addItem("" + (indice+1) + " (C)");
 				}
-				project_feature_viewButton.doClick();
 				( (TitledBorder) project_infoPanel_feature.getBorder() ).setTitle("Normalized Project Info");
 				project_infoPanel.removeAll();
 				project_infoPanel.add(project_infoPanel_feature, "Center");
 				project_infoPanel.revalidate();
 				desenhador.changePaintMode("Normalized");
+				project_feature_viewButton.doClick();
 				if(project_tree_normalized == null)
 					project_tree_normalized = GeradorDeArvore.generateInfoFeatureJTree(_webCAPP.infoFeature._feature, _webCAPP.infoFeature._featureEixoC, "Normalized Prject");
 				project_tree = project_tree_normalized;
@@ -995,7 +1041,15 @@ public class WebCAPPFrame
 
 		if(source.equals(project_feature_viewButton)) {
 			int indice = project_feature_comboBox.getSelectedIndex();
-
+			boolean original = desenhador.modo.equals("Original");
+			Vector features = original ? _webCAPP.infoFeature._featureOriginal : _webCAPP.infoFeature._feature;
+			Vector eixoC = original ? _webCAPP.infoFeature._featureEixoCOriginal : _webCAPP.infoFeature._featureEixoC;
+			Feature f = (Feature) (indice < features.size() ? features.elementAt(indice) : eixoC.elementAt(indice - features.size()));
+			project_feature_tipoLabel.setText(f.Tipo);
+			project_feature_ordemLabel.setText("" + f.Ordem);
+			project_feature_l1Labe.setText("" + f.L1);
+			project_feature_d1Label.setText("" + f.D1);
+			project_feature_d2Label.setText("" + f.D2);
 
 		}
 		else if(source.equals(project_DOS_viewButton)) {
@@ -1088,6 +1142,20 @@ public class WebCAPPFrame
 
 		}
 		else if( source.equals(project_DOO_workingstep_seeButton) || source.equals(project_DOO_workingstep_setButton) ) {
+			String ws	=	(String) project_DOO_workingstepComboBox.getSelectedItem();
+			InfoDecomposicaoOrientadaAOperacao infoDOOTmp	=	getInfoDOOSelecionada(project_DOO_possibilitiesComboBox.getSelectedIndex());
+			Workingstep wsTmp	=	(Workingstep) ( (Vector) infoDOOTmp.setupN.elementAt(Integer.parseInt(ws.substring(0, 1)) - 1) ).elementAt(Integer.parseInt(ws.substring(3)) - 1);
+			OperacaoDeUsinagem opTmp	=	wsTmp.operacaoDeUsinagem;
+			boolean ciclo	=	"Ciclo".equals(project_DOO_workingstep_operacaoComboBox.getSelectedItem());
+			Ferramenta ferramenta	=	ciclo ? opTmp.ferramentaCicloEscolhida : opTmp.ferramentaAcabamentoEscolhida;
+			TecnologiaDeUsinagem tec	=	ciclo ? opTmp.tecnologiaDeUsinagemCiclo : opTmp.tecnologiaDeUsinagemAcabamento;
+			project_DOO_tipoLabel.setText(opTmp.getStringTipo());
+			project_DOO_ferramentaLabel.setText(ferramenta == null ? "" : ferramenta.codigo);
+			project_DOO_VcLabel.setText(tec == null ? "" : "" + tec.getVc_min());
+			project_DOO_ApLabel.setText(tec == null ? "" : "" + tec.getAp());
+			project_DOO_FLabel.setText(tec == null ? "" : "" + tec.getAvanco());
+			project_DOO_passesLabel.setText(tec == null ? "" : "" + tec.getNumPasses());
+			project_DOO_fluidoLabel.setText(tec == null ? "" : tec.getFluido());
 		}
 
 		project_infoPanel.repaint();
@@ -1474,6 +1542,28 @@ public class WebCAPPFrame
         }
         else if(source.equals(toolBar_pdfButton))
         {
+			String filepath = saveAction("Save PDF");
+			if(filepath != null) {
+				try
+				{
+					Document pdf = new Document();
+					PdfWriter.getInstance(pdf, new FileOutputStream(filepath));
+					pdf.open();
+					pdf.add(new Paragraph("WebCAPP - " + dadosDoProjeto.NomeDoProjeto, FontFactory.getFont(FontFactory.HELVETICA_BOLD, 14)));
+					pdf.add(new Paragraph("Project number: " + dadosDoProjeto.NumeroDoProjeto + "\nUser: " + dadosDoProjeto.NomeDoUsuario
+						+ "\nFinal date: " + dadosDoProjeto.DataFinal + "\nLot size: " + dadosDoProjeto.TamanhoDoLote
+						+ "\nMaterial: " + dadosDoProjeto.Material + "\nRoughness Ra: " + dadosDoProjeto.RugosidadeGeral
+						+ "\nBlank: " + blankUtilizado.Nome + "\nMachine: " + maquinaUtilizada.nome + "\n\n"));
+					pdf.add(new Paragraph(CodigoG.getCodigoG(armazenadorDeWorkingstep.getWorkingsteps(infoDOOEscolhida), blankUtilizado, maquinaUtilizada),
+						FontFactory.getFont(FontFactory.COURIER, 9)));
+					pdf.close();
+				}
+				catch (Exception ee)
+				{
+					JOptionPane.showMessageDialog(null, "Error while writing the PDF", "Error", JOptionPane.ERROR_MESSAGE);
+					ee.printStackTrace();
+				}
+			}
         }
 	}
 	public void windowActivated(java.awt.event.WindowEvent windowEvent) {

@@ -1,0 +1,17 @@
+package visual;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WebCAPPFrame_nc_printButton_actionAdapter implements ActionListener
+{
+	private WebCAPPFrame adaptee;
+
+	WebCAPPFrame_nc_printButton_actionAdapter(WebCAPPFrame adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.nc_printButton_actionPerformed(e);
+	}
+}

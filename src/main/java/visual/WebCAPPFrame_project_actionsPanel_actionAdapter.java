@@ -1,0 +1,17 @@
+package visual;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WebCAPPFrame_project_actionsPanel_actionAdapter implements ActionListener
+{
+	private WebCAPPFrame adaptee;
+
+	WebCAPPFrame_project_actionsPanel_actionAdapter(WebCAPPFrame adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.project_actionsPanel_actionPerformed(e);
+	}
+}
