@@ -1,0 +1,73 @@
+package visual;
+
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.FileDialog;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Ajudas dos testes de janela: rodar no EDT e responder aos diálogos modais.
+ */
+class Janela {
+
+    static void edt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    /** Clica o botão no EDT sem esperar: o clique pode abrir um diálogo modal. */
+    static void clicarSemEsperar(javax.swing.AbstractButton b) {
+        SwingUtilities.invokeLater(b::doClick);
+    }
+
+    /**
+     * Espera o próximo diálogo e o fecha: num FileDialog escolhe o arquivo (null cancela) e devolve
+     * o título; num JOptionPane devolve a mensagem.
+     */
+    static String responder(File arquivo) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof FileDialog && w.isVisible()) {
+                    FileDialog fd = (FileDialog) w;
+                    if (arquivo != null) {
+                        fd.setDirectory(arquivo.getParent() + File.separator);
+                        fd.setFile(arquivo.getName());
+                    }
+                    fd.setVisible(false);
+                    return fd.getTitle();
+                }
+                if (w instanceof Dialog && w.isVisible()) {
+                    JOptionPane op = opcao((Dialog) w);
+                    w.dispose();
+                    return op == null ? ((Dialog) w).getTitle() : "" + op.getMessage();
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nenhum diálogo apareceu");
+    }
+
+    private static JOptionPane opcao(Container c) {
+        for (java.awt.Component filho : c.getComponents()) {
+            if (filho instanceof JOptionPane) {
+                return (JOptionPane) filho;
+            }
+            if (filho instanceof Container && opcao((Container) filho) != null) {
+                return opcao((Container) filho);
+            }
+        }
+        return null;
+    }
+
+    static WebCAPPFrame nova() throws Exception {
+        WebCAPPFrame[] frame = new WebCAPPFrame[1];
+        edt(() -> {
+            frame[0] = new WebCAPPFrame();
+            frame[0].setVisible(true);
+        });
+        return frame[0];
+    }
+}

@@ -1,0 +1,53 @@
+package visual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+
+import org.junit.Test;
+
+public class WebCAPPFrameTest {
+
+    /** Os botões e caixas visíveis dentro do componente, todos desabilitados. */
+    private static void desabilitados(Container c) {
+        for (Component filho : c.getComponents()) {
+            if ((filho instanceof AbstractButton || filho instanceof JComboBox) && filho.isShowing()) {
+                assertFalse(filho.toString(), filho.isEnabled());
+            }
+            if (filho instanceof Container) {
+                desabilitados((Container) filho);
+            }
+        }
+    }
+
+    @Test
+    public void abreSoComOpenHabilitadoEAvisaQuandoOpenECancelado() throws Exception {
+        WebCAPPFrame f = Janela.nova();
+        try {
+            assertEquals(new Dimension(1100, 800), f.getSize());
+            assertEquals(3, f.tabbedPane.getTabCount());
+            assertEquals("AND/OR Graph", f.tabbedPane.getTitleAt(1));
+            assertTrue(f.toolBar_openButton.isEnabled());
+            assertFalse(f.toolBar_pdfButton.isEnabled());
+            assertFalse(f.tabbedPane.isEnabled());
+            Janela.edt(() -> desabilitados(f.projectPanel));
+
+            Janela.clicarSemEsperar(f.toolBar_openButton);
+            assertEquals("Open CAD File", Janela.responder(null));
+            assertEquals("Error while opening the file", Janela.responder(null));
+            Janela.edt(() -> { });
+            assertFalse(f.tabbedPane.isEnabled());
+            assertTrue(f.toolBar_openButton.isEnabled());
+        }
+        finally {
+            f.dispose();
+        }
+    }
+}
