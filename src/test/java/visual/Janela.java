@@ -62,6 +62,16 @@ class Janela {
         return null;
     }
 
+    /**
+     * Um arquivo temporário na pasta de trabalho, onde o FileDialog do AWT abre quando o GTK não
+     * está disponível.
+     */
+    static File arquivo(String sufixo) throws Exception {
+        File f = File.createTempFile("webcapp", sufixo, new File(System.getProperty("user.dir")));
+        f.deleteOnExit();
+        return f;
+    }
+
     static WebCAPPFrame nova() throws Exception {
         WebCAPPFrame[] frame = new WebCAPPFrame[1];
         edt(() -> {

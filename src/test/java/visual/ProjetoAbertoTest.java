@@ -19,7 +19,9 @@ import javax.swing.JComboBox;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import welnetor.CodigoG;
 import welnetor.DeterminacaoDeTecnologias;
@@ -31,11 +33,15 @@ import welnetor.Workingstep;
  */
 public class ProjetoAbertoTest {
 
+    /** Uma busca de tecnologias que nunca termina falha o teste em vez de pará-lo. */
+    @Rule
+    public Timeout limite = Timeout.seconds(20);
+
     private static WebCAPPFrame f;
 
     @BeforeClass
     public static void abrir() throws Exception {
-        File arquivo = File.createTempFile("exemplo", ".wcp");
+        File arquivo = Janela.arquivo(".wcp");
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(arquivo))) {
             out.writeObject(ProjetoDeExemplo.dados("Aco 1045"));
         }
@@ -296,13 +302,13 @@ public class ProjetoAbertoTest {
 
     @Test
     public void saveGravaONCEPdfTemOProjetoEONC() throws Exception {
-        File nc = File.createTempFile("programa", ".nc");
+        File nc = Janela.arquivo(".nc");
         Janela.clicarSemEsperar(f.nc_saveButton);
         Janela.responder(nc);
         Janela.edt(() -> { });
         assertEquals(f.nc_textArea.getText(), new String(Files.readAllBytes(nc.toPath())));
 
-        File pdf = File.createTempFile("projeto", ".pdf");
+        File pdf = Janela.arquivo(".pdf");
         Janela.clicarSemEsperar(f.toolBar_pdfButton);
         Janela.responder(pdf);
         Janela.edt(() -> { });

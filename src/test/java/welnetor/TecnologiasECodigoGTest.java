@@ -10,9 +10,15 @@ import infoUsinagem.TecnologiaDeUsinagem;
 
 import java.util.Vector;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 public class TecnologiasECodigoGTest {
+
+    /** Uma busca de tecnologias que nunca termina falha o teste em vez de pará-lo. */
+    @Rule
+    public Timeout limite = Timeout.seconds(20);
 
     /** Busca as tecnologias dos workingsteps de números dados e espera a busca terminar. */
     private static void buscar(DeterminacaoDeTecnologias d, ArmazenadorDeWorkingstep2 a, int... numeros) throws Exception {
