@@ -32,7 +32,7 @@ public class GraphAndOr extends JPanel {
     private Vector colunas = new Vector();
     /** Por coluna, os botões das alternativas. */
     private Vector botoesDaColuna = new Vector();
-    /** Por coluna, o setup e a posição na sequência do setup. */
+    /** Por coluna, o setup (Integer). */
     private Vector setupDaColuna = new Vector();
     /** Por coluna, a alternativa selecionada. */
     private int[] selecionados;

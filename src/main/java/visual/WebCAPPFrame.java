@@ -1522,6 +1522,7 @@ public class WebCAPPFrame
         		armazenadorDeFeatures	=	dadosDoProjeto.armazenadorDeFeatures;
 				_feature = armazenadorDeFeatures.getThis();
 
+				_featureEixoC = null;
 				armazenadorEixoC = dadosDoProjeto.armazenadorEixoC;
 				if ( armazenadorEixoC != null) {
 				    _featureEixoC = armazenadorEixoC.armazenaEixoC;

@@ -5,9 +5,13 @@ import java.awt.Dialog;
 import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+
+import webcad_01_0_1.DadosDoProjeto;
 
 /**
  * Ajudas dos testes de janela: rodar no EDT e responder aos diálogos modais.
@@ -70,6 +74,17 @@ class Janela {
         File f = File.createTempFile("webcapp", sufixo, new File(System.getProperty("user.dir")));
         f.deleteOnExit();
         return f;
+    }
+
+    /** Grava o projeto num arquivo e o abre na janela com o Open. */
+    static void abrir(WebCAPPFrame frame, DadosDoProjeto dados) throws Exception {
+        File arquivo = arquivo(".wcp");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(arquivo))) {
+            out.writeObject(dados);
+        }
+        clicarSemEsperar(frame.toolBar_openButton);
+        responder(arquivo);
+        edt(() -> { });
     }
 
     static WebCAPPFrame nova() throws Exception {

@@ -9,8 +9,6 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
@@ -41,14 +39,8 @@ public class ProjetoAbertoTest {
 
     @BeforeClass
     public static void abrir() throws Exception {
-        File arquivo = Janela.arquivo(".wcp");
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(arquivo))) {
-            out.writeObject(ProjetoDeExemplo.dados("Aco 1045"));
-        }
         f = Janela.nova();
-        Janela.clicarSemEsperar(f.toolBar_openButton);
-        Janela.responder(arquivo);
-        Janela.edt(() -> { });
+        Janela.abrir(f, ProjetoDeExemplo.dados("Aco 1045"));
     }
 
     @AfterClass

@@ -13,6 +13,10 @@ import javax.swing.JComboBox;
 
 import org.junit.Test;
 
+import webcad_01_0_1.DadosDoProjeto;
+
+import welnetor.ProjetoDeExemplo;
+
 public class WebCAPPFrameTest {
 
     /** Os botões e caixas visíveis dentro do componente, todos desabilitados. */
@@ -45,6 +49,23 @@ public class WebCAPPFrameTest {
             Janela.edt(() -> { });
             assertFalse(f.tabbedPane.isEnabled());
             assertTrue(f.toolBar_openButton.isEnabled());
+        }
+        finally {
+            f.dispose();
+        }
+    }
+
+    @Test
+    public void outroProjetoSemEixoCNaoHerdaOEixoCDoAnterior() throws Exception {
+        WebCAPPFrame f = Janela.nova();
+        try {
+            Janela.abrir(f, ProjetoDeExemplo.dados("Aco 1045"));
+            DadosDoProjeto semEixoC = ProjetoDeExemplo.dados("Aco 1045");
+            semEixoC.armazenadorEixoC = null;
+            Janela.abrir(f, semEixoC);
+            assertEquals(7, f.project_feature_comboBox.getItemCount());
+            assertTrue(f.nc_textArea.getText().contains("(MAQUINA: Torno CNC 2 eixos)"));
+            assertFalse(f.nc_textArea.getText().contains("Rasgo"));
         }
         finally {
             f.dispose();
