@@ -24,17 +24,23 @@ public class GeradorDePontos {
   }
 
   /**
-   * Encadeia os pontos das features da FU a partir de origem.z, cada feature começando
-   * onde a anterior terminou.
+   * Encadeia os pontos das features a partir de z0, cada feature começando onde a anterior terminou.
    */
-  public static Vector getPontosPerfilFU(FeatureDeUsinagem fu) {
+  public static Vector getPontosPerfil(Vector features, double z0) {
     Vector saida = new Vector();
-    double z = fu.origem.z;
-    for (int i = 0; i < fu._featuresDaFU.size(); i++) {
-      Feature f = (Feature)fu._featuresDaFU.elementAt(i);
+    double z = z0;
+    for (int i = 0; i < features.size(); i++) {
+      Feature f = (Feature)features.elementAt(i);
       saida.addAll(getPontosPerfilFeature(f, z));
       z += f.L1;
     }
     return saida;
+  }
+
+  /**
+   * Os pontos das features da FU encadeados a partir de origem.z.
+   */
+  public static Vector getPontosPerfilFU(FeatureDeUsinagem fu) {
+    return getPontosPerfil(fu._featuresDaFU, fu.origem.z);
   }
 }

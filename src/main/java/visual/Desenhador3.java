@@ -156,15 +156,9 @@ public class Desenhador3 extends JPanel {
 		}
 		Vector features = original ? infoFeature._featureOriginal : infoFeature._feature;
 		Vector eixoC = original ? infoFeature._featureEixoCOriginal : infoFeature._featureEixoC;
-		Vector perfil = new Vector();
-		double z = 0;
-		for (int i = 0; i < features.size(); i++) {
-			Feature f = (Feature) features.elementAt(i);
-			perfil.addAll(GeradorDePontos.getPontosPerfilFeature(f, z));
-			z += f.L1;
-		}
+		Vector perfil = GeradorDePontos.getPontosPerfil(features, 0);
+		perfil.add(new Ponto2D(0, ((Ponto2D) perfil.lastElement()).z));
 		perfil.insertElementAt(new Ponto2D(0, 0), 0);
-		perfil.add(new Ponto2D(0, z));
 		g.setColor(Color.BLACK);
 		linha(perfil, false);
 		for (int i = 0; eixoC != null && i < eixoC.size(); i++) {
@@ -182,8 +176,7 @@ public class Desenhador3 extends JPanel {
 					Object item = fus.elementAt(k);
 					FeatureDeUsinagem fu = item instanceof Workingstep ? ((Workingstep) item).featureDeUsinagem : (FeatureDeUsinagem) item;
 					g.setColor(CORES[k % CORES.length]);
-					Vector contorno = contorno(fu);
-					linha(contorno, true);
+					linha(contorno(fu), true);
 					g.drawString((s + 1) + ": " + (k + 1), px(fu.origem.z) + 2, py(blank.D2 / 2) - 4 - 12 * (k % 2));
 				}
 			}

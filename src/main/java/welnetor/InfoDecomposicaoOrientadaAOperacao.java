@@ -1,7 +1,6 @@
 package welnetor;
 
 import features.Blank;
-import features.Feature;
 
 import infoUsinagem.FerramentaAbstrata;
 
@@ -9,6 +8,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import pontos.Ponto2D;
+
+import util.GeradorDeArea2;
 
 /**
  * Decomposição orientada a operação (DOO): os workingsteps de cada setup, o blank e a máquina.
@@ -109,8 +110,8 @@ public class InfoDecomposicaoOrientadaAOperacao {
 
     /**
      * O workingstep de uma operação numa FU: ciclo, plano de segurança (raio do blank + 2, 2 mm além
-     * da face livre do blank), plano de aproximação (1 mm além do início da FU, do lado da ponta
-     * livre) e as ferramentas do catálogo, escolhida a primeira.
+     * da face livre do blank), plano de aproximação (raio da origem da FU + 1, 1 mm além da ponta da
+     * FU do lado da ponta livre) e as ferramentas do catálogo, escolhida a primeira.
      */
     private static Workingstep criarWorkingstep(FeatureDeUsinagem fu, int tipoOperacao, boolean zero, Blank blank) {
         boolean eixoC = fu.tipo >= FeatureDeUsinagem.SPLINE_EXTERNA;
@@ -118,14 +119,10 @@ public class InfoDecomposicaoOrientadaAOperacao {
         OperacaoDeUsinagem op = new OperacaoDeUsinagem(tipoOperacao);
         op.setCiclo(ciclo(tipoOperacao));
         double sentido = zero ? -1 : 1;
-        double comprimento = 0;
-        for (int i = 0; i < fu._featuresDaFU.size(); i++) {
-            comprimento += ((Feature) fu._featuresDaFU.elementAt(i)).L1;
-        }
         // o blank vai de -SOBREMETAL_FACE a L + SOBREMETAL_FACE
         double faceLivre = zero ? -InfoDecomposicaoOrientadaAGeometria.SOBREMETAL_FACE : blank.L1 - InfoDecomposicaoOrientadaAGeometria.SOBREMETAL_FACE;
         op.planoDeSeguranca = new Ponto2D(blank.D2 / 2 + 2, faceLivre + 2 * sentido);
-        op.planoDeAproximacao = new Ponto2D(fu.origem.x + 1, (zero ? fu.origem.z : fu.origem.z + comprimento) + sentido);
+        op.planoDeAproximacao = new Ponto2D(fu.origem.x + 1, (zero ? fu.origem.z : fu.origem.z + GeradorDeArea2.getL1FU(fu)) + sentido);
         op.ferramentasCicloOpcionais = FerramentaAbstrata.getOpcoes(tipoOperacao, true);
         op.ferramentasAcabamentoOpcionais = FerramentaAbstrata.getOpcoes(tipoOperacao, false);
         if (op.ferramentasCicloOpcionais != null) {
