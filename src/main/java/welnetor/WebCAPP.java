@@ -25,20 +25,18 @@ public class WebCAPP {
 
     public WebCAPP(Vector features, Vector featuresEixoC) {
         infoFeature = new InfoFeature(features, featuresEixoC);
-        // blank: barra com o maior diâmetro + 2 mm arredondado para cima a múltiplo de 5 mm, e o
-        // comprimento da peça com o sobremetal de faceamento nas duas pontas
+        infosDOS = InfoDecomposicaoOrientadaASetup.gerar(infoFeature._feature);
+        // blank: barra com o maior diâmetro (o da superfície delimitadora externa) + 2 mm arredondado
+        // para cima a múltiplo de 5 mm, e o comprimento da peça com o sobremetal de faceamento nas
+        // duas pontas
+        InfoDecomposicaoOrientadaASetup primeira = (InfoDecomposicaoOrientadaASetup) infosDOS.firstElement();
+        Feature maior = (Feature) infoFeature._feature.elementAt(primeira.infoSuperficieDelimitadoraExterna.indiceDaFeature);
         Blank blank = new Blank();
-        double maiorDiametro = 0;
-        for (int i = 0; i < infoFeature._feature.size(); i++) {
-            Feature f = (Feature) infoFeature._feature.elementAt(i);
-            maiorDiametro = Math.max(maiorDiametro, Math.max(f.D1, f.D2));
-        }
-        blank.D2 = Math.ceil((maiorDiametro + 2) / 5) * 5;
+        blank.D2 = Math.ceil((Math.max(maior.D1, maior.D2) + 2) / 5) * 5;
         blank.D1 = 0;
         blank.L1 = infoFeature.getZ(infoFeature._feature.size()) + 2 * InfoDecomposicaoOrientadaAGeometria.SOBREMETAL_FACE;
         blank.Nome = "Barra " + blank.D2 + " x " + blank.L1;
 
-        infosDOS = InfoDecomposicaoOrientadaASetup.gerar(infoFeature._feature);
         for (int i = 0; i < infosDOS.size(); i++) {
             InfoDecomposicaoOrientadaASetup dos = (InfoDecomposicaoOrientadaASetup) infosDOS.elementAt(i);
             Vector dogs = InfoDecomposicaoOrientadaAGeometria.gerar(dos, infoFeature, blank);
