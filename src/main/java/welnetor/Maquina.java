@@ -13,11 +13,15 @@ public class Maquina {
     public int rotacaoMaxima;
     public boolean eixoC;
 
+    private static Vector linhas;
+
     /**
      * A primeira máquina do arquivo, ou a primeira com eixo C quando ele é preciso.
      */
-    public static Maquina escolher(boolean precisaEixoC) {
-        Vector linhas = LeitorDeDados.ler("/maquinas.txt");
+    public static synchronized Maquina escolher(boolean precisaEixoC) {
+        if (linhas == null) {
+            linhas = LeitorDeDados.ler("/maquinas.txt");
+        }
         for (int i = 0; i < linhas.size(); i++) {
             String[] campos = (String[]) linhas.elementAt(i);
             Maquina m = new Maquina();
