@@ -187,8 +187,9 @@ public class Desenhador3 extends JPanel {
 	private void marcar(int indice, Color cor, String texto) {
 		Feature f = (Feature) infoFeature._feature.elementAt(indice);
 		double z = infoFeature.getZ(indice);
+		int topo = py(Math.max(f.D1, f.D2) / 2);
 		g.setColor(cor);
-		g.drawRect(px(z), py(Math.max(f.D1, f.D2) / 2), px(z + f.L1) - px(z), py(0) - py(Math.max(f.D1, f.D2) / 2));
-		g.drawString(texto, px(z), py(Math.max(f.D1, f.D2) / 2) - 4);
+		g.drawRect(px(z), topo, px(z + f.L1) - px(z), py(0) - topo);
+		g.drawString(texto, px(z), topo - 4);
 	}
 }
