@@ -1,7 +1,5 @@
 package welnetor;
 
-import features.Feature;
-
 import infoUsinagem.Ferramenta;
 import infoUsinagem.TecnologiaDeUsinagem;
 
@@ -58,7 +56,7 @@ public class DeterminacaoDeTecnologias {
         busca = new Thread() {
             public void run() {
                 while (proximo()) {
-                    determinar(emBusca.operacaoDeUsinagem, emBusca.featureDeUsinagem);
+                    determinar(emBusca.operacaoDeUsinagem);
                 }
             }
         };
@@ -78,12 +76,12 @@ public class DeterminacaoDeTecnologias {
 
     /**
      * Para cada ferramenta de ciclo, uma candidata por ap {máximo, médio, mínimo}: Vc do catálogo
-     * vezes o fator do material, avanço máximo da ferramenta, passes = teto(profundidade radial / ap).
+     * vezes o fator do material, avanço máximo da ferramenta, passes = teto(profundidade radial da operação / ap).
      * Para cada ferramenta de acabamento, uma candidata: ap 0,5, avanço f = raiz(8 r Rt), com
      * Rt = 4 Ra / 1000 mm, até o máximo da ferramenta, 1 passe. As escolhidas são as primeiras da
      * ferramenta escolhida. Material fora do arquivo não dá candidatas.
      */
-    void determinar(OperacaoDeUsinagem op, FeatureDeUsinagem fu) {
+    void determinar(OperacaoDeUsinagem op) {
         if (material != null) {
             double fator = Double.parseDouble(material[1]);
             if (op.ferramentasCicloOpcionais != null) {
@@ -95,7 +93,7 @@ public class DeterminacaoDeTecnologias {
                     op.tecnologiasDeUsinagemCiclo[i] = new TecnologiaDeUsinagem[aps.length];
                     for (int j = 0; j < aps.length; j++) {
                         op.tecnologiasDeUsinagemCiclo[i][j] = new TecnologiaDeUsinagem(aps[j], t.vcMinima * fator, t.vcMaxima * fator,
-                            t.avancoMaximo, (int) Math.ceil(profundidadeRadial(fu) / aps[j]), material[2]);
+                            t.avancoMaximo, (int) Math.ceil(op.profundidadeRadial / aps[j]), material[2]);
                     }
                 }
                 op.tecnologiaDeUsinagemCiclo = op.tecnologiasDeUsinagemCiclo[indice(opcoes, op.ferramentaCicloEscolhida)][0];
@@ -122,22 +120,5 @@ public class DeterminacaoDeTecnologias {
             }
         }
         return 0;
-    }
-
-    /**
-     * Metade da diferença entre o maior e o menor diâmetro da FU; numa FACE, o seu L1.
-     */
-    private static double profundidadeRadial(FeatureDeUsinagem fu) {
-        if (fu.tipo == FeatureDeUsinagem.FACE) {
-            return ((Feature) fu._featuresDaFU.firstElement()).L1;
-        }
-        double maior = 0;
-        double menor = Double.MAX_VALUE;
-        for (int i = 0; i < fu._featuresDaFU.size(); i++) {
-            Feature f = (Feature) fu._featuresDaFU.elementAt(i);
-            maior = Math.max(maior, Math.max(f.D1, f.D2));
-            menor = Math.min(menor, Math.min(f.D1, f.D2));
-        }
-        return (maior - menor) / 2;
     }
 }

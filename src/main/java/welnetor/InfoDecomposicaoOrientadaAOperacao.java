@@ -1,6 +1,7 @@
 package welnetor;
 
 import features.Blank;
+import features.Feature;
 
 import infoUsinagem.FerramentaAbstrata;
 
@@ -111,7 +112,7 @@ public class InfoDecomposicaoOrientadaAOperacao {
     /**
      * O workingstep de uma operação numa FU: ciclo, plano de segurança (raio do blank + 2, 2 mm além
      * da face livre do blank), plano de aproximação (raio da origem da FU + 1, 1 mm além da ponta da
-     * FU do lado da ponta livre) e as ferramentas do catálogo, escolhida a primeira.
+     * FU do lado da ponta livre), a profundidade radial e as ferramentas do catálogo, escolhida a primeira.
      */
     private static Workingstep criarWorkingstep(FeatureDeUsinagem fu, int tipoOperacao, boolean zero, Blank blank) {
         boolean eixoC = fu.tipo >= FeatureDeUsinagem.SPLINE_EXTERNA;
@@ -123,6 +124,7 @@ public class InfoDecomposicaoOrientadaAOperacao {
         double faceLivre = zero ? -InfoDecomposicaoOrientadaAGeometria.SOBREMETAL_FACE : blank.L1 - InfoDecomposicaoOrientadaAGeometria.SOBREMETAL_FACE;
         op.planoDeSeguranca = new Ponto2D(blank.D2 / 2 + 2, faceLivre + 2 * sentido);
         op.planoDeAproximacao = new Ponto2D(fu.origem.x + 1, (zero ? fu.origem.z : fu.origem.z + GeradorDeArea2.getL1FU(fu)) + sentido);
+        op.profundidadeRadial = profundidadeRadial(fu, blank);
         op.ferramentasCicloOpcionais = FerramentaAbstrata.getOpcoes(tipoOperacao, true);
         op.ferramentasAcabamentoOpcionais = FerramentaAbstrata.getOpcoes(tipoOperacao, false);
         if (op.ferramentasCicloOpcionais != null) {
@@ -133,5 +135,20 @@ public class InfoDecomposicaoOrientadaAOperacao {
         }
         ws.setOperacaoDeUsinagem(op);
         return ws;
+    }
+
+    /**
+     * O sobremetal do blank até o menor diâmetro da FU, (D2 do blank - menor diâmetro) / 2; numa FACE, o seu L1.
+     */
+    private static double profundidadeRadial(FeatureDeUsinagem fu, Blank blank) {
+        if (fu.tipo == FeatureDeUsinagem.FACE) {
+            return GeradorDeArea2.getL1FU(fu);
+        }
+        double menor = Double.MAX_VALUE;
+        for (int i = 0; i < fu._featuresDaFU.size(); i++) {
+            Feature f = (Feature) fu._featuresDaFU.elementAt(i);
+            menor = Math.min(menor, Math.min(f.D1, f.D2));
+        }
+        return (blank.D2 - menor) / 2;
     }
 }

@@ -63,6 +63,7 @@ public class OperacaoDeUsinagem {
     public TecnologiaDeUsinagem tecnologiaDeUsinagemAcabamento = null; // tecnologia de usinagem escolhida para o acabamento
     public Ponto2D planoDeSeguranca = new Ponto2D(0, 0);
     public Ponto2D planoDeAproximacao = new Ponto2D(0, 0);
+    public double profundidadeRadial; // sobremetal radial que a operação remove (mm)
 
     public OperacaoDeUsinagem(int tipo) {
         // An unknown tipo leaves 0, which getStringTipo reports as "Tipo estranho".

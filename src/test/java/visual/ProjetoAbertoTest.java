@@ -182,7 +182,7 @@ public class ProjetoAbertoTest {
         clicar(f.project_DOO_workingstep_seeButton);
         assertEquals("Torneamento Externo", f.project_DOO_tipoLabel.getText());
         assertEquals("PCLNR2020K12", f.project_DOO_ferramentaLabel.getText());
-        assertEquals("180.0 4.0 0.4 2 Emulsao", f.project_DOO_VcLabel.getText() + " " + f.project_DOO_ApLabel.getText() + " "
+        assertEquals("180.0 4.0 0.4 4 Emulsao", f.project_DOO_VcLabel.getText() + " " + f.project_DOO_ApLabel.getText() + " "
             + f.project_DOO_FLabel.getText() + " " + f.project_DOO_passesLabel.getText() + " " + f.project_DOO_fluidoLabel.getText());
         escolher(f.project_DOO_workingstep_operacaoComboBox, 1);
         clicar(f.project_DOO_workingstep_seeButton);
@@ -248,11 +248,11 @@ public class ProjetoAbertoTest {
         assertEquals("1. PCLNR2020K12", f.andOr_ferramentaPanel_opcoesComboBox1.getItemAt(0));
         assertEquals(2, f.andOr_ferramentaPanel_opcoesComboBox1.getItemCount());
         assertTrue(f.andOr_ferramentaPanel_ferramentaTextPane.getText().contains("Ferramenta (ISO): PCLNR2020K12"));
-        // bloco 40..50 mm: profundidade 5 mm
+        // bloco 40..50 mm no blank de 55 mm: profundidade (55 - 40) / 2 = 7,5 mm
         assertEquals("Ap:4.0,Vc:180.0,Passes:2", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
         assertTrue(f.andOr_tecnologiaPanel_tecnologiaTextPane.getText().contains("Tecnologia Ciclo:"));
         escolher(f.andOr_ferramentaPanel_opcoesComboBox1, 1);
-        assertEquals("Ap:3.0,Vc:200.0,Passes:2", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
+        assertEquals("Ap:3.0,Vc:200.0,Passes:3", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
     }
 
     @Test

@@ -47,11 +47,11 @@ public class TecnologiasECodigoGTest {
 
         // FACE: profundidade = L1 = 2 mm; Vc 180 x 1,15
         assertEquals("4.0 207.0 0.4 1 Emulsao", tecnologia(face.tecnologiasDeUsinagemCiclo[0][0]));
-        // bloco 20..30 mm: profundidade 5 mm, ap {máx, médio, mín} da ferramenta
+        // bloco 20..30 mm no blank de 35 mm: profundidade (35 - 20) / 2 = 7,5 mm, ap {máx, médio, mín} da ferramenta
         TecnologiaDeUsinagem[] pclnr = bloco.tecnologiasDeUsinagemCiclo[0];
         assertEquals("4.0 207.0 0.4 2 Emulsao", tecnologia(pclnr[0]));
-        assertEquals("2.5 207.0 0.4 2 Emulsao", tecnologia(pclnr[1]));
-        assertEquals("1.0 207.0 0.4 5 Emulsao", tecnologia(pclnr[2]));
+        assertEquals("2.5 207.0 0.4 3 Emulsao", tecnologia(pclnr[1]));
+        assertEquals("1.0 207.0 0.4 8 Emulsao", tecnologia(pclnr[2]));
         assertSame(bloco.tecnologiasDeUsinagemCiclo[1][0], bloco.tecnologiaDeUsinagemCiclo);
         // acabamento: f = raiz(8 r 4 Ra / 1000), limitado ao máximo da ferramenta
         assertEquals("0.5 253.0 0.2 1 Emulsao", tecnologia(bloco.tecnologiasDeUsinagemAcabamento[0][0]));
