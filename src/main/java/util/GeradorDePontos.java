@@ -38,9 +38,14 @@ public class GeradorDePontos {
   }
 
   /**
-   * Os pontos das features da FU encadeados a partir de origem.z.
+   * Os pontos das features da FU encadeados a partir de origem.z; numa FACE, os dois pontos ficam no
+   * z da face acabada: 0 na ponta onde a peça começa, a origem da FU na outra.
    */
   public static Vector getPontosPerfilFU(FeatureDeUsinagem fu) {
-    return getPontosPerfil(fu._featuresDaFU, fu.origem.z);
+    Vector saida = getPontosPerfil(fu._featuresDaFU, fu.origem.z);
+    for (int i = 0; fu.tipo == FeatureDeUsinagem.FACE && i < saida.size(); i++) {
+      ((Ponto2D)saida.elementAt(i)).z = Math.max(fu.origem.z, 0);
+    }
+    return saida;
   }
 }

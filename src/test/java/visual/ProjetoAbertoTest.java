@@ -298,7 +298,11 @@ public class ProjetoAbertoTest {
         Janela.clicarSemEsperar(f.nc_saveButton);
         Janela.responder(nc);
         Janela.edt(() -> { });
-        assertEquals(f.nc_textArea.getText(), new String(Files.readAllBytes(nc.toPath())));
+        String gravado = new String(Files.readAllBytes(nc.toPath()));
+        assertEquals(f.nc_textArea.getText(), gravado);
+        // o faceamento corre na face acabada, do diâmetro do blank ao eixo
+        assertTrue(gravado.contains("G72\nG01 X55.0 Z0.0\nG01 X0.0 Z0.0\n"));
+        assertTrue(gravado.contains("G72\nG01 X55.0 Z135.0\nG01 X0.0 Z135.0\n"));
 
         File pdf = Janela.arquivo(".pdf");
         Janela.clicarSemEsperar(f.toolBar_pdfButton);
