@@ -39,12 +39,17 @@ public class GeradorDePontos {
 
   /**
    * Os pontos das features da FU encadeados a partir de origem.z; numa FACE, os dois pontos ficam no
-   * z da face acabada: 0 na ponta onde a peça começa, a origem da FU na outra.
+   * z da face acabada: 0 na ponta onde a peça começa, a origem da FU na outra; numa FU do eixo C, o
+   * corte desce de D1 a D2 em Z e segue no fundo até Z + L1.
    */
   public static Vector getPontosPerfilFU(FeatureDeUsinagem fu) {
     Vector saida = getPontosPerfil(fu._featuresDaFU, fu.origem.z);
     for (int i = 0; fu.tipo == FeatureDeUsinagem.FACE && i < saida.size(); i++) {
       ((Ponto2D)saida.elementAt(i)).z = Math.max(fu.origem.z, 0);
+    }
+    if (fu.tipo >= FeatureDeUsinagem.SPLINE_EXTERNA) {
+      Ponto2D fim = (Ponto2D)saida.elementAt(1);
+      saida.insertElementAt(new Ponto2D(fim.x, fu.origem.z), 1);
     }
     return saida;
   }

@@ -5,6 +5,7 @@ import features.Blank;
 import infoUsinagem.Ferramenta;
 import infoUsinagem.TecnologiaDeUsinagem;
 
+import java.util.Collections;
 import java.util.Vector;
 
 import pontos.Ponto2D;
@@ -46,6 +47,11 @@ public class CodigoG {
                 sb.append(movimento("G00", op.planoDeAproximacao));
                 sb.append(String.format("G%02d", op.ciclo.tipo) + "\n");
                 Vector perfil = GeradorDePontos.getPontosPerfilFU(ws.featureDeUsinagem);
+                // o perfil é escrito a partir do lado da aproximação (no setup que começa na outra ponta, do fim ao início)
+                double z = op.planoDeAproximacao.z;
+                if (Math.abs(((Ponto2D) perfil.lastElement()).z - z) < Math.abs(((Ponto2D) perfil.firstElement()).z - z)) {
+                    Collections.reverse(perfil);
+                }
                 for (int j = 0; j < perfil.size(); j++) {
                     sb.append(movimento("G01", (Ponto2D) perfil.elementAt(j)));
                 }

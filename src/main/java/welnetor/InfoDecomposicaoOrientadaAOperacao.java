@@ -138,11 +138,16 @@ public class InfoDecomposicaoOrientadaAOperacao {
     }
 
     /**
-     * O sobremetal do blank até o menor diâmetro da FU, (D2 do blank - menor diâmetro) / 2; numa FACE, o seu L1.
+     * O sobremetal do blank até o menor diâmetro da FU, (D2 do blank - menor diâmetro) / 2; numa FACE, o seu L1;
+     * numa FU do eixo C, (D1 - D2) / 2 da sua feature, cortada na superfície D1 já torneada.
      */
     private static double profundidadeRadial(FeatureDeUsinagem fu, Blank blank) {
         if (fu.tipo == FeatureDeUsinagem.FACE) {
             return GeradorDeArea2.getL1FU(fu);
+        }
+        if (fu.tipo >= FeatureDeUsinagem.SPLINE_EXTERNA) {
+            Feature f = (Feature) fu._featuresDaFU.elementAt(0);
+            return (f.D1 - f.D2) / 2;
         }
         double menor = Double.MAX_VALUE;
         for (int i = 0; i < fu._featuresDaFU.size(); i++) {

@@ -253,6 +253,9 @@ public class ProjetoAbertoTest {
         assertTrue(f.andOr_tecnologiaPanel_tecnologiaTextPane.getText().contains("Tecnologia Ciclo:"));
         escolher(f.andOr_ferramentaPanel_opcoesComboBox1, 1);
         assertEquals("Ap:3.0,Vc:200.0,Passes:3", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
+        // o rasgo de chaveta é cortado na superfície de 40 mm já torneada: (40 - 34) / 2 = 3 mm
+        clicarNo(5);
+        assertEquals("Ap:2.0,Vc:60.0,Passes:2", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
     }
 
     @Test
@@ -303,6 +306,9 @@ public class ProjetoAbertoTest {
         // o faceamento corre na face acabada, do diâmetro do blank ao eixo
         assertTrue(gravado.contains("G72\nG01 X55.0 Z0.0\nG01 X0.0 Z0.0\n"));
         assertTrue(gravado.contains("G72\nG01 X55.0 Z135.0\nG01 X0.0 Z135.0\n"));
+        // o rasgo desce ao fundo no seu início; o setup 2 escreve o perfil a partir da ponta livre
+        assertTrue(gravado.contains("G01 X40.0 Z40.0\nG01 X34.0 Z40.0\nG01 X34.0 Z65.0\n"));
+        assertTrue(gravado.contains("G71\nG01 X36.0 Z135.0\nG01 X36.0 Z110.0\n"));
 
         File pdf = Janela.arquivo(".pdf");
         Janela.clicarSemEsperar(f.toolBar_pdfButton);

@@ -83,7 +83,7 @@ public class TecnologiasECodigoGTest {
         assertEquals(2, nc.split("G21 G18 G90\nG50 S3500\n").length - 1);
         assertEquals(2, nc.split("M30\n").length);
         assertTrue(nc.contains("G71\nG01 X20.0 Z0.0\nG01 X20.0 Z15.0\nG01 X30.0 Z15.0\nG01 X30.0 Z55.0\nG00 X39.0 Z-4.0\n"));
-        assertTrue(nc.contains("G01 X25.0 Z55.0\nG01 X25.0 Z75.0\nG00 X39.0 Z79.0\n"));
+        assertTrue(nc.contains("G71\nG01 X25.0 Z75.0\nG01 X25.0 Z55.0\nG00 X39.0 Z79.0\n"));
         assertFalse(nc.contains("G96"));
         // a possibilidade 2 usa outra ferramenta no torneamento: T02
         String nc2 = CodigoG.getCodigoG(a.getWorkingsteps(1), doo.blankUtilizado, doo.maquinaUtilizada);
