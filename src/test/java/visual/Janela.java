@@ -29,7 +29,8 @@ class Janela {
 
     /**
      * Espera o próximo diálogo e o fecha: num FileDialog escolhe o arquivo (null cancela) e devolve
-     * o título; num JOptionPane devolve a mensagem.
+     * o título; num JOptionPane devolve a mensagem. Fecha no EDT, para que a ação do clique termine
+     * antes do próximo edt().
      */
     static String responder(File arquivo) throws Exception {
         for (int i = 0; i < 200; i++) {
@@ -40,12 +41,12 @@ class Janela {
                         fd.setDirectory(arquivo.getParent() + File.separator);
                         fd.setFile(arquivo.getName());
                     }
-                    fd.setVisible(false);
+                    edt(() -> fd.setVisible(false));
                     return fd.getTitle();
                 }
                 if (w instanceof Dialog && w.isVisible()) {
                     JOptionPane op = opcao((Dialog) w);
-                    w.dispose();
+                    edt(w::dispose);
                     return op == null ? ((Dialog) w).getTitle() : "" + op.getMessage();
                 }
             }
