@@ -27,6 +27,9 @@ public class GeradorDeArea2 {
     // Bound line from getDelimitacaoMaxima; its z range also clamps the stock-allowance profile
     // below, so it must be computed before that profile.
     Ponto2D[] pontosUltimaLinha = getDelimitacaoMaxima(fuEntrada);
+    if (pontosUltimaLinha[0] == null) {
+      return saida;
+    }
 
 
     Vector perfilSobreMaterial =

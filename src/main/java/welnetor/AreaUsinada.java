@@ -62,6 +62,10 @@ public class AreaUsinada {
         Ponto2D pdd1 = new Ponto2D();
         Ponto2D pdd2 = new Ponto2D();
 
+        // sem pontos, não há polígono nem área
+        if (tam == 0) {
+            return area;
+        }
         // fecha o poligono repetindo o primeiro ponto no final
         points.add(points.firstElement());
 

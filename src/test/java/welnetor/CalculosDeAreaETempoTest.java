@@ -31,6 +31,9 @@ public class CalculosDeAreaETempoTest {
         AreaUsinada au = new AreaUsinada(bloco(new double[][] {{20, 20, 10}, {40, 40, 10}, {20, 20, 10}}), blank(34, 0, 50));
         assertEquals(100, au.getAreaDaPeca(), 1e-9);
         assertEquals(34 * 50 - 100, au.getAreaUsinada(), 1e-9);
+        // sem features não há perfil: a área usinada é o blank inteiro
+        FeatureDeUsinagem vazia = new FeatureDeUsinagem(FeatureDeUsinagem.BLOCOEXTERNO, new Ponto2D(), new java.util.Vector());
+        assertEquals(34 * 50, new AreaUsinada(vazia, blank(34, 0, 50)).getAreaUsinada(), 1e-9);
     }
 
     @Test
@@ -45,5 +48,9 @@ public class CalculosDeAreaETempoTest {
         // linha máxima x = 15 de z 0 a 20 (300); perfil 250; sobremetal (dz 1, dx 0,5) 259,5
         double[] area = GeradorDeArea2.getArea(bloco(new double[][] {{20, 20, 10}, {30, 30, 10}}), 1, 0.5);
         assertArrayEquals(new double[] {40.5, 9.5}, area, 1e-9);
+        // um tipo sem linha máxima, como o rasgo de chaveta, fica em 0
+        FeatureDeUsinagem rasgo = bloco(new double[][] {{40, 34, 25}});
+        rasgo.tipo = FeatureDeUsinagem.RASGO_DE_CHAVETA;
+        assertArrayEquals(new double[] {0, 0}, GeradorDeArea2.getArea(rasgo, 1, 0.5), 0);
     }
 }
