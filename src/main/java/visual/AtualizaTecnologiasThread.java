@@ -3,6 +3,8 @@ package visual;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
+import javax.swing.SwingUtilities;
+
 import welnetor.OperacaoDeUsinagem;
 import welnetor.Workingstep;
 
@@ -28,12 +30,13 @@ class AtualizaTecnologiasThread extends Thread {
     frame.determinacaoDeTecnologias.iniciaBuscas();
     // aguarda ate o workingstep sair da fila de buscas
     while (frame.determinacaoDeTecnologias.estaNaFila(wTmp)) {}
+    // The check and the rebuild run on the event dispatch thread, where the index is set.
+    SwingUtilities.invokeLater(() -> {
     // The user may have moved to another workingstep while waiting; without this check the panel
     // would show stale data.
     if (indice != frame.indiceDoWorkingstepAtual) {
       return;
     }
-    // Swing components are changed from this worker thread, not the event dispatch thread.
     frame.andOr_operacaoPanel_tecnologiaPanel.removeAll();
     frame.andOr_operacaoPanel_tecnologiaPanel.add(frame.andOr_tecnologiaPanel_tecnologiaScrollTextPane,
                                             new GridBagConstraints(0, 2, 0, 3, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
@@ -43,5 +46,6 @@ class AtualizaTecnologiasThread extends Thread {
                                             new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 3, 0), 0, 0));
     frame.atualizaTecnologiasComboBox(opTmp);
     frame.atualizaTecnologiasJTextPane(opTmp);
+    });
   }
 }

@@ -323,6 +323,8 @@ public class WebCAPPFrame
 				public void actionPerformed(ActionEvent ae) {
 					if(ae.getSource().toString().indexOf("invalid") == -1) {
 						opTmp.ferramentaCicloEscolhida = opTmp.ferramentasCicloOpcionais[andOr_ferramentaPanel_opcoesComboBox1.getSelectedIndex()];
+						if(opTmp.tecnologiasDeUsinagemCiclo != null)
+							opTmp.tecnologiaDeUsinagemCiclo = opTmp.tecnologiasDeUsinagemCiclo[andOr_ferramentaPanel_opcoesComboBox1.getSelectedIndex()][0];
 						atualizaFerramentasJTextPane(opTmp);
 						atualizaTecnologiasComboBox(opTmp);
 						atualizaTecnologiasJTextPane(opTmp);
@@ -360,6 +362,8 @@ public class WebCAPPFrame
 				public void actionPerformed(ActionEvent ae) {
 					if(ae.getSource().toString().indexOf("invalid") == -1) {
 						opTmp.ferramentaAcabamentoEscolhida = opTmp.ferramentasAcabamentoOpcionais[andOr_ferramentaPanel_opcoesComboBox2.getSelectedIndex()];
+						if(opTmp.tecnologiasDeUsinagemAcabamento != null)
+							opTmp.tecnologiaDeUsinagemAcabamento = opTmp.tecnologiasDeUsinagemAcabamento[andOr_ferramentaPanel_opcoesComboBox2.getSelectedIndex()][0];
 						atualizaFerramentasJTextPane(opTmp);
 						atualizaTecnologiasComboBox(opTmp);
 						atualizaTecnologiasJTextPane(opTmp);
@@ -437,7 +441,7 @@ public class WebCAPPFrame
 		if(andOr_tecnologiaPanel_tecnologiasComboBox2.getActionListeners().length > 0)
 			andOr_tecnologiaPanel_tecnologiasComboBox2.removeActionListener(andOr_tecnologiaPanel_tecnologiasComboBox2.getActionListeners()[0]);
 		
-		if(opUsi.tecnologiasDeUsinagemCiclo != null && opUsi.tecnologiasDeUsinagemCiclo[indice1] != null && indice1 != -1) {
+		if(indice1 != -1 && opUsi.tecnologiasDeUsinagemCiclo != null && opUsi.tecnologiasDeUsinagemCiclo[indice1] != null) {
 			andOr_tecnologiaPanel_tecnologiasComboBox1.setEnabled(true);
 			for(int i=0; i < opUsi.tecnologiasDeUsinagemCiclo[indice1].length; i++) {
 				if(opUsi.tecnologiasDeUsinagemCiclo[indice1][i] != null) {
@@ -469,7 +473,7 @@ public class WebCAPPFrame
 			andOr_tecnologiaPanel_tecnologiasComboBox1.setEnabled(false);
 		}
 
-		if(opUsi.tecnologiasDeUsinagemAcabamento != null && opUsi.tecnologiasDeUsinagemAcabamento[indice2] != null && indice2 != -1) {
+		if(indice2 != -1 && opUsi.tecnologiasDeUsinagemAcabamento != null && opUsi.tecnologiasDeUsinagemAcabamento[indice2] != null) {
 			andOr_tecnologiaPanel_tecnologiasComboBox2.setEnabled(true);
 			for(int i=0; i < opUsi.tecnologiasDeUsinagemAcabamento[indice2].length; i++) {
 				if(opUsi.tecnologiasDeUsinagemAcabamento[indice2][i] != null) {
@@ -565,6 +569,7 @@ public class WebCAPPFrame
 	            if( geral < 0 ) {
 	                infoDOSEscolhida = i;
 	                infoDOGEscolhida = geral + tmp.size();
+	                infoDOOEscolhida = 0;
 	                break;
 	            }
 	        }
@@ -749,12 +754,12 @@ public class WebCAPPFrame
 		fd.show();
 		String dir = fd.getDirectory();
 		String file = fd.getFile();
+		if(file == null)
+			return null;
 		String filepath = dir + file;
-		try
+		try (FileInputStream arquivo = new FileInputStream(filepath); ObjectInputStream in = new ObjectInputStream(arquivo))
 		{
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(filepath) );
 			DadosDoProjeto novoDadosDeProjeto = (DadosDoProjeto)in.readObject();
-			in.close();
 			return novoDadosDeProjeto;
 		}
 		catch (Exception ee)
@@ -1198,6 +1203,12 @@ public class WebCAPPFrame
 	{
 		Object source = e.getSource();
 		
+		// um texto que não é número volta ao zoom atual
+		try {
+			Double.parseDouble( project_zoomPanel_zoomField.getText() );
+		} catch (NumberFormatException nfe) {
+			project_zoomPanel_zoomField.setText("" + (int) (desenhador.FatorZoom * 100.0));
+		}
 		if(source.equals(project_zoomPanel_okButton)) {
 			double newZoom = Double.parseDouble( project_zoomPanel_zoomField.getText() );
 			desenhador.zoom(newZoom);
@@ -1514,9 +1525,10 @@ public class WebCAPPFrame
 		
         if(source.equals(toolBar_openButton))
         {
-        	dadosDoProjeto	=	openAction();
+        	DadosDoProjeto novoDadosDoProjeto	=	openAction();
         	
-        	if(dadosDoProjeto != null) {
+        	if(novoDadosDoProjeto != null) {
+        		dadosDoProjeto	=	novoDadosDoProjeto;
         		resetSystem();
         		
         		armazenadorDeFeatures	=	dadosDoProjeto.armazenadorDeFeatures;

@@ -161,6 +161,11 @@ public class ProjetoAbertoTest {
             clicar(f.project_actionsPanel_ncButton);
             assertEquals(2, f.tabbedPane.getSelectedIndex());
             assertEquals(nc(1), f.nc_textArea.getText());
+            // o set de outra DOG volta à primeira DOO dela
+            clicar(f.project_actionsPanel_DOGButton);
+            escolher(f.project_DOG_possibilitiesComboBox, 1);
+            clicar(f.project_DOG_setButton);
+            assertEquals(2, f.getInfoDOOEscolhidaIndex());
         }
         finally {
             clicar(f.project_actionsPanel_defaultButton, f.project_actionsPanel_ncButton);
@@ -253,6 +258,8 @@ public class ProjetoAbertoTest {
         assertTrue(f.andOr_tecnologiaPanel_tecnologiaTextPane.getText().contains("Tecnologia Ciclo:"));
         escolher(f.andOr_ferramentaPanel_opcoesComboBox1, 1);
         assertEquals("Ap:3.0,Vc:200.0,Passes:3", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
+        // a tecnologia escolhida passa a ser a da nova ferramenta
+        assertTrue(f.andOr_tecnologiaPanel_tecnologiaTextPane.getText().contains("Vc min: 200.0"));
         // o rasgo de chaveta é cortado na superfície de 40 mm já torneada: (40 - 34) / 2 = 3 mm
         clicarNo(5);
         assertEquals("Ap:2.0,Vc:60.0,Passes:2", f.andOr_tecnologiaPanel_tecnologiasComboBox1.getItemAt(0));
@@ -310,6 +317,10 @@ public class ProjetoAbertoTest {
         assertTrue(gravado.contains("G01 X40.0 Z40.0\nG01 X34.0 Z40.0\nG01 X34.0 Z65.0\n"));
         assertTrue(gravado.contains("G71\nG01 X36.0 Z135.0\nG01 X36.0 Z110.0\n"));
 
+        // cancelar um Open mantém o projeto aberto
+        Janela.clicarSemEsperar(f.toolBar_openButton);
+        Janela.responder(null);
+        Janela.edt(() -> { });
         File pdf = Janela.arquivo(".pdf");
         Janela.clicarSemEsperar(f.toolBar_pdfButton);
         Janela.responder(pdf);
