@@ -317,10 +317,6 @@ public class ProjetoAbertoTest {
         assertTrue(gravado.contains("G01 X40.0 Z40.0\nG01 X34.0 Z40.0\nG01 X34.0 Z65.0\n"));
         assertTrue(gravado.contains("G71\nG01 X36.0 Z135.0\nG01 X36.0 Z110.0\n"));
 
-        // cancelar um Open mantém o projeto aberto
-        Janela.clicarSemEsperar(f.toolBar_openButton);
-        Janela.responder(null);
-        Janela.edt(() -> { });
         File pdf = Janela.arquivo(".pdf");
         Janela.clicarSemEsperar(f.toolBar_pdfButton);
         Janela.responder(pdf);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Dimension;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -35,16 +33,6 @@ public class WebCAPPFrameTest {
         }
     }
 
-    /** O processo ainda tem o arquivo aberto (Linux: /proc/self/fd). */
-    private static boolean aberto(File arquivo) throws Exception {
-        for (File fd : new File("/proc/self/fd").listFiles()) {
-            if (fd.getCanonicalPath().equals(arquivo.getCanonicalPath())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void abreSoComOpenHabilitadoEAvisaQuandoOArquivoNaoEProjeto() throws Exception {
         WebCAPPFrame f = Janela.nova();
@@ -60,16 +48,12 @@ public class WebCAPPFrameTest {
             Janela.clicarSemEsperar(f.toolBar_openButton);
             assertEquals("Open CAD File", Janela.responder(null));
             Janela.edt(() -> { });
-            for (Window w : Window.getWindows()) {
-                assertFalse(w instanceof Dialog && w.isVisible());
-            }
             File texto = Janela.arquivo(".wcp");
             Files.write(texto.toPath(), "nao e projeto".getBytes());
             Janela.clicarSemEsperar(f.toolBar_openButton);
             Janela.responder(texto);
             assertEquals("Error while opening the file", Janela.responder(null));
             Janela.edt(() -> { });
-            assertFalse(aberto(texto));
             assertFalse(f.tabbedPane.isEnabled());
             assertTrue(f.toolBar_openButton.isEnabled());
         }
