@@ -47,7 +47,7 @@ public class GeradorDeArea2 {
     area3 = getAreaSobPontos(perfilSobreMaterial, "SOBRE");
 
     switch (fuEntrada.tipo) {
-      case 1:
+      case FeatureDeUsinagem.FACE:
         // For tipo 1 the finishing area is the whole allowance profile area, without subtracting
         // the original profile.
         saida[0] = area1 - area3;
@@ -55,19 +55,19 @@ public class GeradorDeArea2 {
         MyMath.alert("Area2 FACE: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
-      case 2:
+      case FeatureDeUsinagem.BLOCOEXTERNO:
         saida[0] = area1 - area3;
         saida[1] = area3 - area2;
         MyMath.alert("Area2 BLOCOEXTERNO: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
-      case 6:
+      case FeatureDeUsinagem.GROOVECOMPLEXO_EXTERNO:
         saida[0] = area1 - area3;
         saida[1] = area3 - area2;
         MyMath.alert("Area2 GROOVECOMPLEXO_EXTERNO: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
-      case 11:
+      case FeatureDeUsinagem.SPLINE_EXTERNA:
         saida[0] = area1 - area3;
         saida[1] = area3 - area2;
         MyMath.alert("Area2 SPLINE EXTERNA: Desbaste="+saida[0]+
@@ -138,12 +138,12 @@ public class GeradorDeArea2 {
     double D2 = getD2FU(fuEntrada);
     double L1 = getL1FU(fuEntrada);
     switch (fuEntrada.tipo) {
-      case 1:
+      case FeatureDeUsinagem.FACE:
         // D1 = diametro maximo; D2 = diametro minimo
         p1 = new Ponto2D((D2/2), fuEntrada.origem.z - L1);
         p2 = new Ponto2D((D2/2), fuEntrada.origem.z);
         break;
-      case 2:
+      case FeatureDeUsinagem.BLOCOEXTERNO:
         // D1 = diametro maximo; D2 = diametro menor
         p1 = new Ponto2D((D2/2), fuEntrada.origem.z);
         p2 = new Ponto2D((D2/2), fuEntrada.origem.z + L1);
@@ -153,12 +153,12 @@ public class GeradorDeArea2 {
         p1 = new Ponto2D((D2/2), fuEntrada.origem.z);
         p2 = new Ponto2D((D2/2), fuEntrada.origem.z - L1);
         break;
-      case 6:
+      case FeatureDeUsinagem.GROOVECOMPLEXO_EXTERNO:
         // D1 = diametro menor; D2 = diametro maior
         p1 = new Ponto2D((D1/2), fuEntrada.origem.z);
         p2 = new Ponto2D((D2/2), fuEntrada.origem.z + L1);
         break;
-      case 11:
+      case FeatureDeUsinagem.SPLINE_EXTERNA:
         // Here D2 is used as given, not halved as in the other cases.
         p1 = new Ponto2D(D2, fuEntrada.origem.z);
         p2 = new Ponto2D(D2, fuEntrada.origem.z + L1);
@@ -195,11 +195,11 @@ public class GeradorDeArea2 {
     int sentido = 0;
     int local = 0;
     // tipos externos deslocam o perfil para fora (+x), os demais para dentro (-x)
-    if ( (tipoFU == 2) ||
-         (tipoFU == 1) ||
+    if ( (tipoFU == FeatureDeUsinagem.BLOCOEXTERNO) ||
+         (tipoFU == FeatureDeUsinagem.FACE) ||
          (tipoFU == 4) ||
-         (tipoFU == 6) ||
-         (tipoFU == 11) ) {
+         (tipoFU == FeatureDeUsinagem.GROOVECOMPLEXO_EXTERNO) ||
+         (tipoFU == FeatureDeUsinagem.SPLINE_EXTERNA) ) {
       local = 1;
     }
     else {

@@ -161,49 +161,49 @@ public class WebCAPPFrame
 
 		OperacaoDeUsinagem opTmp	=	wTmp.operacaoDeUsinagem;
 		switch(opTmp.tipo) {
-			case 1:
+			case OperacaoDeUsinagem.FACEAMENTO:
 				andOr_operacaoPanel_tipoLabel.setText("Faceamento");
 				break;
-			case 2:
+			case OperacaoDeUsinagem.TORNEAMENTO_EXTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Torneamento Externo");
 				break;
-			case 3:
+			case OperacaoDeUsinagem.TORNEAMENTO_INTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Torneamento Interno");
 				break;
-			case 4:
+			case OperacaoDeUsinagem.SANGRAMENTO_EXTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Sangramento Externo");
 				break;
-			case 5:
+			case OperacaoDeUsinagem.SANGRAMENTO_INTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Sangramento Interno");
 				break;
-			case 6:
+			case OperacaoDeUsinagem.ROSCAMENTO_EXTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Roscamento Externo");
 				break;
-			case 7:
+			case OperacaoDeUsinagem.ROSCAMENTO_INTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Roscamento Interno");
 				break;
-			case 8:
+			case OperacaoDeUsinagem.RECARTILHADO:
 				andOr_operacaoPanel_tipoLabel.setText("Recartilhado");
 				break;
-			case 9:
+			case OperacaoDeUsinagem.TORNEAMENTOZIGZAG_EXTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Zigzag Externo");
 				break;
-			case 10:
+			case OperacaoDeUsinagem.TORNEAMENTOZIGZAG_INTERNO:
 				andOr_operacaoPanel_tipoLabel.setText("Zigzag Interno");
 				break;
-			case 11:
+			case OperacaoDeUsinagem.PERFILAMENTO:
 				andOr_operacaoPanel_tipoLabel.setText("Perfilamento");
 				break;
-			case 12:
+			case OperacaoDeUsinagem.FURO:
 				andOr_operacaoPanel_tipoLabel.setText("Furo");
 				break;
-			case 13:
+			case OperacaoDeUsinagem.RASGO_DE_CHAVETA:
 				andOr_operacaoPanel_tipoLabel.setText("Rasgo de chaveta");
 				break;
-			case 14:
+			case OperacaoDeUsinagem.SPLINE_EXTERNA:
 				andOr_operacaoPanel_tipoLabel.setText("Spline Externa");
 				break;
-			case 15:
+			case OperacaoDeUsinagem.FURO_ACIONADO:
 				andOr_operacaoPanel_tipoLabel.setText("Furo Acionado");
 				break;
 		}
