@@ -1052,7 +1052,7 @@ public class WebCAPPFrame
 			Feature f = (Feature) (indice < features.size() ? features.elementAt(indice) : eixoC.elementAt(indice - features.size()));
 			project_feature_tipoLabel.setText(f.Tipo);
 			project_feature_ordemLabel.setText("" + f.Ordem);
-			project_feature_l1Labe.setText("" + f.L1);
+			project_feature_l1Label.setText("" + f.L1);
 			project_feature_d1Label.setText("" + f.D1);
 			project_feature_d2Label.setText("" + f.D2);
 
@@ -1390,7 +1390,7 @@ public class WebCAPPFrame
 		project_feature_ordemLabel_fixo.setEnabled(x);
 		project_feature_ordemLabel.setEnabled(x);
 		project_feature_l1Label_fixo.setEnabled(x);
-		project_feature_l1Labe.setEnabled(x);
+		project_feature_l1Label.setEnabled(x);
 		project_feature_d1Label_fixo.setEnabled(x);
 		project_feature_d1Label.setEnabled(x);
 		project_feature_d2Label_fixo.setEnabled(x);
@@ -1434,7 +1434,7 @@ public class WebCAPPFrame
 		project_DOO_workingstepPanel.setEnabled(x);
 		project_DOO_operacaoPanel.setEnabled(x);
 		
-		project_DOO_cooseLabel_fixo.setEnabled(x);
+		project_DOO_chooseLabel_fixo.setEnabled(x);
 		project_DOO_possibilitiesComboBox.setEnabled(x);
 
 		project_DOO_workingstepLabel_fixo.setEnabled(x);

@@ -93,7 +93,7 @@ public class WebCAPPFrame_visual extends JFrame
 	public JLabel project_feature_ordemLabel_fixo = new JLabel("Ordem:");
 	public JLabel project_feature_ordemLabel = new JLabel();
 	public JLabel project_feature_l1Label_fixo = new JLabel("L1:");
-	public JLabel project_feature_l1Labe = new JLabel();
+	public JLabel project_feature_l1Label = new JLabel();
 	public JLabel project_feature_d1Label_fixo = new JLabel("D1:");
 	public JLabel project_feature_d1Label = new JLabel();
 	public JLabel project_feature_d2Label_fixo = new JLabel("D2:");
@@ -161,7 +161,7 @@ public class WebCAPPFrame_visual extends JFrame
 	public JPanel project_DOO_possibilitiesPanel = new JPanel();
 	public JPanel project_DOO_workingstepPanel = new JPanel();
 	public JPanel project_DOO_operacaoPanel = new JPanel(new BorderLayout());
-	public JLabel project_DOO_cooseLabel_fixo = new JLabel("Possibility:");
+	public JLabel project_DOO_chooseLabel_fixo = new JLabel("Possibility:");
 	public JComboBox project_DOO_possibilitiesComboBox = new JComboBox();
 	public JPanel project_DOO_all_ButtonsPanel = new JPanel();
 	public JButton project_DOO_all_viewButton = new JButton("View");
@@ -250,7 +250,7 @@ public class WebCAPPFrame_visual extends JFrame
 			project_feature_dataFinalLabel_fixo, project_feature_dataFinalLabel, project_feature_nomeDoUsuarioLabel_fixo, project_feature_nomeDoUsuarioLabel,
 			project_feature_numeroDoProjetoLabel_fixo, project_feature_numeroDoProjetoLabel, project_feature_tamanhoDoLoteLabel_fixo, project_feature_tamanhoDoLoteLabel);
 		grade(project_feature_featurePanel, 6, project_feature_tipoLabel_fixo, project_feature_tipoLabel, project_feature_ordemLabel_fixo, project_feature_ordemLabel,
-			project_feature_l1Label_fixo, project_feature_l1Labe, project_feature_d1Label_fixo, project_feature_d1Label, project_feature_d2Label_fixo, project_feature_d2Label,
+			project_feature_l1Label_fixo, project_feature_l1Label, project_feature_d1Label_fixo, project_feature_d1Label, project_feature_d2Label_fixo, project_feature_d2Label,
 			new JLabel(), new JLabel(),
 			project_feature_1_1_fixo, project_feature_1_1, project_feature_1_2_fixo, project_feature_1_2, project_feature_1_3_fixo, project_feature_1_3,
 			project_feature_2_1_fixo, project_feature_2_1, project_feature_2_2_fixo, project_feature_2_2, project_feature_2_3_fixo, project_feature_2_3,
@@ -278,7 +278,7 @@ public class WebCAPPFrame_visual extends JFrame
 		grade(project_infoPanel_DOG, 3, topo(project_DOG_allPanel), topo(project_DOG_possibilitiesPanel), topo(project_DOG_fuPanel));
 
 		grade(project_DOO_all_ButtonsPanel, 2, project_DOO_all_viewButton, project_DOO_all_setButton);
-		grade(project_DOO_possibilitiesPanel, 2, project_DOO_cooseLabel_fixo, project_DOO_possibilitiesComboBox, new JLabel(), project_DOO_all_ButtonsPanel);
+		grade(project_DOO_possibilitiesPanel, 2, project_DOO_chooseLabel_fixo, project_DOO_possibilitiesComboBox, new JLabel(), project_DOO_all_ButtonsPanel);
 		grade(project_DOO_workingstep_buttonsPanel, 2, project_DOO_workingstep_seeButton, project_DOO_workingstep_setButton);
 		grade(project_DOO_workingstepPanel, 2, project_DOO_workingstepLabel_fixo, project_DOO_workingstepComboBox, project_DOO_segurancaLabel_fixo, project_DOO_segurancaLabel,
 			project_DOO_aproximacaoLabel_fixo, project_DOO_aproximacaoLabel, project_DOO_workingstep_operacaoLabel_fixo, project_DOO_workingstep_operacaoComboBox,

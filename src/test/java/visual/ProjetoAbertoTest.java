@@ -121,19 +121,19 @@ public class ProjetoAbertoTest {
     public void viewMostraAFeatureDaListaDaVista() throws Exception {
         clicar(f.project_actionsPanel_projectButton);
         // a original começa pela feature de comprimento zero
-        assertEquals("0.0", f.project_feature_l1Labe.getText());
+        assertEquals("0.0", f.project_feature_l1Label.getText());
         escolher(f.project_feature_comboBox, 7);
         clicar(f.project_feature_viewButton);
         assertEquals("Rasgo de Chaveta", f.project_feature_tipoLabel.getText());
         clicar(f.project_actionsPanel_normalizationButton);
-        assertEquals("30.0", f.project_feature_l1Labe.getText());
+        assertEquals("30.0", f.project_feature_l1Label.getText());
         escolher(f.project_feature_comboBox, 2);
         clicar(f.project_feature_viewButton);
         assertEquals("Cilindro", f.project_feature_tipoLabel.getText());
         assertEquals("3", f.project_feature_ordemLabel.getText());
         assertEquals("32.0", f.project_feature_d1Label.getText());
         assertEquals("32.0", f.project_feature_d2Label.getText());
-        assertEquals("6.0", f.project_feature_l1Labe.getText());
+        assertEquals("6.0", f.project_feature_l1Label.getText());
         escolher(f.project_feature_comboBox, 6);
         clicar(f.project_feature_viewButton);
         assertEquals("Rasgo de Chaveta", f.project_feature_tipoLabel.getText());
