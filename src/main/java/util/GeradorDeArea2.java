@@ -36,40 +36,40 @@ public class GeradorDeArea2 {
       getPerfilSobreMaterial(fuEntrada.tipo, perfilOriginal, pontosUltimaLinha, deltaZ, deltaX);
 
 
-    double area1, area2, area3;
+    double areaLinhaMaxima, areaOriginal, areaSobreMaterial;
     Vector linhaMaxima = new Vector();
     linhaMaxima.add(pontosUltimaLinha[0]);
     linhaMaxima.add(pontosUltimaLinha[1]);
     // Each area is the trapezoid integral of x over z, so it is signed and depends on the z
     // direction of the point order.
-    area1 = getAreaSobPontos(linhaMaxima, "LM");
-    area2 = getAreaSobPontos(perfilOriginal, "ORIGINAL");
-    area3 = getAreaSobPontos(perfilSobreMaterial, "SOBRE");
+    areaLinhaMaxima = getAreaSobPontos(linhaMaxima, "LM");
+    areaOriginal = getAreaSobPontos(perfilOriginal, "ORIGINAL");
+    areaSobreMaterial = getAreaSobPontos(perfilSobreMaterial, "SOBRE");
 
     switch (fuEntrada.tipo) {
       case FeatureDeUsinagem.FACE:
         // For tipo 1 the finishing area is the whole allowance profile area, without subtracting
         // the original profile.
-        saida[0] = area1 - area3;
-        saida[1] = area3;
+        saida[0] = areaLinhaMaxima - areaSobreMaterial;
+        saida[1] = areaSobreMaterial;
         MyMath.alert("Area2 FACE: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
       case FeatureDeUsinagem.BLOCOEXTERNO:
-        saida[0] = area1 - area3;
-        saida[1] = area3 - area2;
+        saida[0] = areaLinhaMaxima - areaSobreMaterial;
+        saida[1] = areaSobreMaterial - areaOriginal;
         MyMath.alert("Area2 BLOCOEXTERNO: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
       case FeatureDeUsinagem.GROOVECOMPLEXO_EXTERNO:
-        saida[0] = area1 - area3;
-        saida[1] = area3 - area2;
+        saida[0] = areaLinhaMaxima - areaSobreMaterial;
+        saida[1] = areaSobreMaterial - areaOriginal;
         MyMath.alert("Area2 GROOVECOMPLEXO_EXTERNO: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
       case FeatureDeUsinagem.SPLINE_EXTERNA:
-        saida[0] = area1 - area3;
-        saida[1] = area3 - area2;
+        saida[0] = areaLinhaMaxima - areaSobreMaterial;
+        saida[1] = areaSobreMaterial - areaOriginal;
         MyMath.alert("Area2 SPLINE EXTERNA: Desbaste="+saida[0]+
                      " acabamento="+saida[1]);
         break;
@@ -211,8 +211,8 @@ public class GeradorDeArea2 {
 
     for (int i = 0; i < perfilIntermediario.size(); i++) {
       Ponto2D pTmp = (Ponto2D)perfilIntermediario.elementAt(i);
-      Ponto2D pTmp2;
-      Ponto2D pTmp3;
+      Ponto2D proximo;
+      Ponto2D intermediario;
 
 
       // inclui ponto inicial
@@ -225,20 +225,20 @@ public class GeradorDeArea2 {
 
       // deposita valores intermediarios
       if (i != perfilIntermediario.size()-1) {
-        pTmp2 = (Ponto2D)perfilIntermediario.elementAt(i+1);
+        proximo = (Ponto2D)perfilIntermediario.elementAt(i+1);
         // Direction depends on whether x rises or falls toward the next point; when x is equal,
         // the previous segment's sentido (initially 0) is kept.
-        if (pTmp2.x > pTmp.x) {
+        if (proximo.x > pTmp.x) {
           sentido = -1;
         }
-        else if (pTmp2.x < pTmp.x) {
+        else if (proximo.x < pTmp.x) {
           sentido = 1;
         }
 
-        pTmp3 = CopiadorDePontos.copiarPonto(pTmp);
-        pTmp3.z = (pTmp3.z + (sentido * deltaZ));
-        pTmp3.x = (pTmp3.x + (local * deltaX));
-        saida.add(pTmp3);
+        intermediario = CopiadorDePontos.copiarPonto(pTmp);
+        intermediario.z = (intermediario.z + (sentido * deltaZ));
+        intermediario.x = (intermediario.x + (local * deltaX));
+        saida.add(intermediario);
       }
 
 
