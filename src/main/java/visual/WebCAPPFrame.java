@@ -303,11 +303,11 @@ public class WebCAPPFrame
 			andOr_ferramentaPanel_opcoesComboBox1.setEnabled(true);
 			for(int i=0; i < opTmp.ferramentasCicloOpcionais.length; i++) {
 				if(opTmp.ferramentasCicloOpcionais[i] instanceof FerramentaAbstrata) {
-					sTmp	=	((FerramentaAbstrata) opTmp.ferramentasCicloOpcionais[i]).toString();
+					sTmp	=	opTmp.ferramentasCicloOpcionais[i].toString();
 					andOr_ferramentaPanel_opcoesComboBox1.addItem( (i + 1) + ". " + sTmp.substring(17, sTmp.indexOf(',')) );
 				}
 				else if(opTmp.ferramentasCicloOpcionais[i] instanceof FerramentaUtilizada) {
-					sTmp	=	((FerramentaUtilizada) opTmp.ferramentasCicloOpcionais[i]).toString();
+					sTmp	=	opTmp.ferramentasCicloOpcionais[i].toString();
 					andOr_ferramentaPanel_opcoesComboBox1.addItem( (i + 1) + ". " + sTmp.substring(17, sTmp.indexOf(',')) );
 				}
 					
@@ -344,11 +344,11 @@ public class WebCAPPFrame
 			andOr_ferramentaPanel_opcoesComboBox2.setEnabled(true);
 			for(int i=0; i < opTmp.ferramentasAcabamentoOpcionais.length; i++) {
 				if(opTmp.ferramentasAcabamentoOpcionais[i] instanceof FerramentaAbstrata) {
-					sTmp	=	((FerramentaAbstrata) opTmp.ferramentasAcabamentoOpcionais[i]).toString();
+					sTmp	=	opTmp.ferramentasAcabamentoOpcionais[i].toString();
 					andOr_ferramentaPanel_opcoesComboBox2.addItem( (i + 1) + ". " + sTmp.substring(17, sTmp.indexOf(',')) );
 				}
 				else if(opTmp.ferramentasAcabamentoOpcionais[i] instanceof FerramentaUtilizada) {
-					sTmp	=	((FerramentaUtilizada) opTmp.ferramentasAcabamentoOpcionais[i]).toString();
+					sTmp	=	opTmp.ferramentasAcabamentoOpcionais[i].toString();
 					andOr_ferramentaPanel_opcoesComboBox2.addItem( (i + 1) + ". " + sTmp.substring(17, sTmp.indexOf(',')) );
 				}
 
@@ -425,9 +425,8 @@ public class WebCAPPFrame
 		}
 	}
 	
-	final void atualizaTecnologiasComboBox(OperacaoDeUsinagem opTmp) {
+	final void atualizaTecnologiasComboBox(OperacaoDeUsinagem opUsi) {
 		
-		final OperacaoDeUsinagem opUsi	=	opTmp;
 		final int indice1	=	andOr_ferramentaPanel_opcoesComboBox1.getSelectedIndex();
 		final int indice2	=	andOr_ferramentaPanel_opcoesComboBox2.getSelectedIndex();
 		
@@ -608,8 +607,7 @@ public class WebCAPPFrame
 	}
 	public InfoDecomposicaoOrientadaAGeometria getInfoDOGEscolhida() {
 		Vector tmp1	=	(Vector) _webCAPP.infosDOG.elementAt(infoDOSEscolhida);
-		InfoDecomposicaoOrientadaAGeometria saida	=	(InfoDecomposicaoOrientadaAGeometria) tmp1.elementAt(infoDOGEscolhida);
-		return saida;
+		return (InfoDecomposicaoOrientadaAGeometria) tmp1.elementAt(infoDOGEscolhida);
 	}
 	public int getInfoDOGEscolhidaIndex() {
 		int index = 0;
@@ -621,7 +619,6 @@ public class WebCAPPFrame
 		return index;
 	}
 	public InfoDecomposicaoOrientadaAGeometria getInfoDOGSelecionada(int index) {
-		InfoDecomposicaoOrientadaAGeometria	saida					=	null;
         int			dos	=	0;
         int			dog	=	0;
 		int			geral =	index;
@@ -637,14 +634,12 @@ public class WebCAPPFrame
             }
         }
 		Vector tmp2	=	(Vector) _webCAPP.infosDOG.elementAt(dos);
-		saida	=	(InfoDecomposicaoOrientadaAGeometria) tmp2.elementAt(dog);
-        return saida;
+        return (InfoDecomposicaoOrientadaAGeometria) tmp2.elementAt(dog);
 	}
 	public InfoDecomposicaoOrientadaAOperacao getInfoDOOEscolhida() {
 		Vector tmp1	=	(Vector) _webCAPP.infosDOO.elementAt(infoDOSEscolhida);
 		Vector tmp2	=	(Vector) tmp1.elementAt(infoDOGEscolhida);
-		InfoDecomposicaoOrientadaAOperacao saida	=	(InfoDecomposicaoOrientadaAOperacao) tmp2.elementAt(infoDOOEscolhida);
-		return saida;
+		return (InfoDecomposicaoOrientadaAOperacao) tmp2.elementAt(infoDOOEscolhida);
 	}
 	public int getInfoDOOEscolhidaIndex() {
 		int index = 0;
@@ -664,7 +659,6 @@ public class WebCAPPFrame
 		return index;
 	}
 	public InfoDecomposicaoOrientadaAOperacao getInfoDOOSelecionada(int index) {
-		InfoDecomposicaoOrientadaAOperacao	saida					=	null;
         int			dos	=	0;
         int			dog	=	0;
         int			doo	=	0;
@@ -688,19 +682,16 @@ public class WebCAPPFrame
         }
 		Vector tmp1	=	(Vector) _webCAPP.infosDOO.elementAt(dos);
 		Vector tmp2	=	(Vector) tmp1.elementAt(dog);
-		saida	=	(InfoDecomposicaoOrientadaAOperacao) tmp2.elementAt(doo);
-        return saida;
+        return (InfoDecomposicaoOrientadaAOperacao) tmp2.elementAt(doo);
 	}
 	public InfoDecomposicaoOrientadaASetup getInfoDOSEscolhida() {
-		InfoDecomposicaoOrientadaASetup	saida	=	(InfoDecomposicaoOrientadaASetup) _webCAPP.infosDOS.elementAt(infoDOSEscolhida);
-		return saida;
+		return (InfoDecomposicaoOrientadaASetup) _webCAPP.infosDOS.elementAt(infoDOSEscolhida);
 	}
 	public int getInfoDOSEscolhidaIndex() {
 		return infoDOSEscolhida;
 	}
 	public InfoDecomposicaoOrientadaASetup getInfoDOSSelecionada(int index) {
-		InfoDecomposicaoOrientadaASetup	saida	=	(InfoDecomposicaoOrientadaASetup) _webCAPP.infosDOS.elementAt(index);
-		return saida;
+		return (InfoDecomposicaoOrientadaASetup) _webCAPP.infosDOS.elementAt(index);
 	}
 	public void init() {
 		adicionarOuvidores();
@@ -759,8 +750,7 @@ public class WebCAPPFrame
 		String filepath = dir + file;
 		try (FileInputStream arquivo = new FileInputStream(filepath); ObjectInputStream in = new ObjectInputStream(arquivo))
 		{
-			DadosDoProjeto novoDadosDeProjeto = (DadosDoProjeto)in.readObject();
-			return novoDadosDeProjeto;
+			return (DadosDoProjeto)in.readObject();
 		}
 		catch (Exception ee)
 		{
@@ -923,7 +913,7 @@ public class WebCAPPFrame
 				int indice = 0;
 				for(int i=0; i < _webCAPP.infoFeature._featureOriginal.size(); i++, indice++) {
 					Feature tmp = (Feature) _webCAPP.infoFeature._featureOriginal.elementAt(i);
-					project_feature_comboBox.addItem(new String("" + tmp.Ordem));
+					project_feature_comboBox.addItem("" + tmp.Ordem);
 				}
 				if(_webCAPP.infoFeature._featureEixoCOriginal != null) {
 					for(int i=0; i < _webCAPP.infoFeature._featureEixoCOriginal.size(); i++, indice++)
@@ -1120,7 +1110,7 @@ public class WebCAPPFrame
 
 		}
 		else if(source.equals(project_DOO_all_viewButton)) {
-			( (TitledBorder) project_infoPanel_DOO.getBorder() ).setTitle("Operation Oriented Decomposition - (Default = " + (_webCAPP.infoDOSUtilizada + 1) + ": " + (_webCAPP.infoDOGUtilizada + 1) + ": " + (_webCAPP.infoDOOUtilizada + 1) + ") (Escolhida = " + (infoDOSEscolhida + 1) + ": " + (infoDOGEscolhida + 1) + ": " + (infoDOOEscolhida + 1) + ") (Desenhada = " + (String) project_DOO_possibilitiesComboBox.getSelectedItem() + ")");
+			( (TitledBorder) project_infoPanel_DOO.getBorder() ).setTitle("Operation Oriented Decomposition - (Default = " + (_webCAPP.infoDOSUtilizada + 1) + ": " + (_webCAPP.infoDOGUtilizada + 1) + ": " + (_webCAPP.infoDOOUtilizada + 1) + ") (Escolhida = " + (infoDOSEscolhida + 1) + ": " + (infoDOGEscolhida + 1) + ": " + (infoDOOEscolhida + 1) + ") (Desenhada = " + project_DOO_possibilitiesComboBox.getSelectedItem() + ")");
 
 			InfoDecomposicaoOrientadaAOperacao infoDOOTmp	=	getInfoDOOSelecionada( project_DOO_possibilitiesComboBox.getSelectedIndex() );
 	
@@ -1143,7 +1133,7 @@ public class WebCAPPFrame
 			novo[2] = project_DOO_possibilitiesComboBox.getSelectedIndex();
 			atualizarEscolha(novo);
 	
-			( (TitledBorder) project_infoPanel_DOO.getBorder() ).setTitle("Operation Oriented Decomposition - (Default = " + (_webCAPP.infoDOSUtilizada + 1) + ": " + (_webCAPP.infoDOGUtilizada + 1) + ": " + (_webCAPP.infoDOOUtilizada + 1) + ") (Escolhida = " + (infoDOSEscolhida + 1) + ": " + (infoDOGEscolhida + 1) + ": " + (infoDOOEscolhida + 1) + ") (Desenhada = " + (String) project_DOO_possibilitiesComboBox.getSelectedItem() + ")");
+			( (TitledBorder) project_infoPanel_DOO.getBorder() ).setTitle("Operation Oriented Decomposition - (Default = " + (_webCAPP.infoDOSUtilizada + 1) + ": " + (_webCAPP.infoDOGUtilizada + 1) + ": " + (_webCAPP.infoDOOUtilizada + 1) + ") (Escolhida = " + (infoDOSEscolhida + 1) + ": " + (infoDOGEscolhida + 1) + ": " + (infoDOOEscolhida + 1) + ") (Desenhada = " + project_DOO_possibilitiesComboBox.getSelectedItem() + ")");
 
 		}
 		else if( source.equals(project_DOO_workingstep_seeButton) || source.equals(project_DOO_workingstep_setButton) ) {
