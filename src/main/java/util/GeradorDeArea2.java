@@ -106,23 +106,13 @@ public class GeradorDeArea2 {
    * Takes D1 of the first feature; an empty feature vector throws NoSuchElementException.
    */
   public static double getD1FU(FeatureDeUsinagem fuEntrada) {
-    Vector feat = fuEntrada._featuresDaFU;
-    double saida = 0.0;
-    Feature fTmp;
-    fTmp = (Feature)feat.firstElement();
-    saida = fTmp.D1;
-    return saida;
+    return ((Feature)fuEntrada._featuresDaFU.firstElement()).D1;
   }
   /**
    * Takes D2 of the last feature; an empty feature vector throws NoSuchElementException.
    */
   public static double getD2FU(FeatureDeUsinagem fuEntrada) {
-    Vector feat = fuEntrada._featuresDaFU;
-    double saida = 0.0;
-    Feature fTmp;
-    fTmp = (Feature)feat.lastElement();
-    saida = fTmp.D2;
-    return saida;
+    return ((Feature)fuEntrada._featuresDaFU.lastElement()).D2;
   }
 
 

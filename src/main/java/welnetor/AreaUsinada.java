@@ -45,12 +45,10 @@ public class AreaUsinada {
      */
 
     public double calculaAreaInicial(DadosDoProjeto ddp) {
-        double area;
         // Length times diameter difference, with no division by 2, so the units match a profile
         // that has x measured as a radius only if the callers agree; e.g. length 10, diameters 20
         // and 50 gives 300.
-        area = ddp.ComprimentoDoBlank * (ddp.Diametro2DBlank - ddp.Diametro1DoBlank);
-        return area;
+        return ddp.ComprimentoDoBlank * (ddp.Diametro2DBlank - ddp.Diametro1DoBlank);
     }
 
     /**
@@ -94,7 +92,6 @@ public class AreaUsinada {
     }
 
     private static Vector getPontosPerfilPeca(Vector feat) {
-        new GeradorDePontos();
         Vector pont = new Vector();
         Vector help = new Vector();
 
